@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's ResourceLocation.
+package net.minecraft.resources;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+public class ResourceLocation {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public ResourceLocation(String id) {
+        int colon = id.indexOf(':');
+        this.namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
+        this.path = id.substring(colon + 1);
+    }
+
+    public String getNamespace() { return namespace; }
+
+    public String getPath() { return path; }
+
+    public InputStream open() throws FileNotFoundException {
+        InputStream in = ResourceLocation.class.getResourceAsStream("/assets/" + namespace + "/" + path);
+        if (in == null) {
+            throw new FileNotFoundException(toString());
+        }
+        return in;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ResourceLocation id && id.namespace.equals(namespace) && id.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+}

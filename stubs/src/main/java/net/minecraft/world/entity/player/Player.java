@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final Abilities abilities = new Abilities();
+    public boolean spectator;
+
+    public Player(Level level) { super(EntityType.PLAYER, level); }
+
+    public Abilities m_150110_() { return abilities; }
+
+    @Override
+    public boolean m_5833_() { return spectator; }
+}
