@@ -53,11 +53,11 @@ public final class Example {
                 ModParticles.SMOKE_PUFF, ModParticles.SMOKE_PUFF_SMALL, ModParticles.BACKSTAB_CRIT)) {
             host.level.m_7106_(type.get(), 0.5D, 2.0D, 0.5D, 0.2D, 0.6D, 0.0D);
         }
-        for (int tick = 0; tick <= 6; tick += 3) {
-            System.out.println("tick " + tick + ":");
-            host.mc.particleEngine.particles.forEach(p -> System.out.printf("  %-18s size %.3f alpha %.3f at %s%n",
-                    p.getClass().getSimpleName(), ((TextureSheetParticle) p).f_107663_, p.f_107230_, at(p)));
-            host.ticks(3);
+        for (int tick = 0; tick <= 40; tick += 20, host.ticks(20)) {
+            for (Particle p : host.mc.particleEngine.particles) {
+                System.out.printf("tick %2d %-18s size %.3f alpha %.3f at %s%n", tick, p.getClass().getSimpleName(),
+                        ((TextureSheetParticle) p).f_107663_, p.f_107230_, at(p));
+            }
         }
     }
 
@@ -77,16 +77,16 @@ public final class Example {
 
         System.out.println("== Eagle Eye");
         host.mouse(GLFW.GLFW_MOUSE_BUTTON_MIDDLE, GLFW.GLFW_PRESS);
-        for (int tick = 5; tick <= 20; tick += 5) {
-            host.ticks(5);
-            System.out.printf("held %d ticks: saturation %.3f, speed %.3f%n", tick, saturation(host), speed(host));
+        for (int tick = 10; tick <= 30 || host.mc.f_91063_.currentEffect() != null; tick += 10) {
+            host.ticks(10);
+            PostChain chain = host.mc.f_91063_.currentEffect();
+            System.out.printf("tick %3d, button %s: saturation %s, speed %.3f%n", tick, tick <= 30 ? "held" : "released",
+                    chain == null ? "- (post effect cleared)" : chain.passes().get(0).m_110074_().m_108952_("Saturation").get(),
+                    host.player.m_21051_(Attributes.f_22279_).getValue());
+            if (tick == 30) {
+                host.mouse(GLFW.GLFW_MOUSE_BUTTON_MIDDLE, GLFW.GLFW_RELEASE);
+            }
         }
-        host.mouse(GLFW.GLFW_MOUSE_BUTTON_MIDDLE, GLFW.GLFW_RELEASE);
-        for (int tick = 20; host.mc.f_91063_.currentEffect() != null; tick += 20) {
-            host.ticks(20);
-            System.out.printf("released %d ticks: saturation %.3f, speed %.3f%n", tick, saturation(host), speed(host));
-        }
-        System.out.println("post effect cleared");
     }
 
     private static void smokeBombArmorAndStealth(Host host) {
@@ -98,10 +98,8 @@ public final class Example {
         for (Entity bomb = host.server.entities().get(0); bomb.m_6084_(); host.tick()) {
             System.out.println("  bomb at " + bomb.position());
         }
-        List<Particle> smoke = host.mc.particleEngine.particles.stream().filter(p -> p instanceof SmokeBombParticle).toList();
-        System.out.printf("smoke particles: %d around (%.2f, %.2f, %.2f); left in hand: %d%n", smoke.size(),
-                smoke.stream().mapToDouble(p -> p.f_107212_).average().orElse(0), smoke.stream().mapToDouble(p -> p.f_107213_).average().orElse(0),
-                smoke.stream().mapToDouble(p -> p.f_107214_).average().orElse(0), host.player.m_21205_().getCount());
+        System.out.println("smoke particles: " + host.mc.particleEngine.particles.stream().filter(p -> p instanceof SmokeBombParticle)
+                .count() + "; left in hand: " + host.player.m_21205_().getCount());
 
         System.out.println("== Armor");
         host.player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.SANDOGASA_HAT.get()));
@@ -126,11 +124,4 @@ public final class Example {
     }
 
     private static Vec3 at(Particle p) { return new Vec3(p.f_107212_, p.f_107213_, p.f_107214_); }
-
-    private static double speed(Host host) { return host.player.m_21051_(Attributes.f_22279_).getValue(); }
-
-    private static float saturation(Host host) {
-        PostChain chain = host.mc.f_91063_.currentEffect();
-        return chain == null ? 1.0F : chain.passes().get(0).m_110074_().m_108952_("Saturation").get();
-    }
 }

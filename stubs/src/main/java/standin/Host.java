@@ -4,19 +4,13 @@ package standin;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -173,22 +167,15 @@ public final class Host {
             if (registration == null) {
                 throw new IllegalStateException("No particle provider registered for " + id);
             }
-            JsonObject definition;
-            try (InputStream in = new ResourceLocation(id.getNamespace(), "particles/" + id.getPath() + ".json").open()) {
-                definition = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (FileNotFoundException e) {
-                throw new IllegalStateException("Missing particle definition for " + id, e);
-            }
+            // A missing definition or texture fails loading, naming the file.
             List<TextureAtlasSprite> sprites = new ArrayList<>();
-            for (JsonElement texture : definition.getAsJsonArray("textures")) {
+            for (JsonElement texture : new ResourceLocation(id.getNamespace(), "particles/" + id.getPath() + ".json").readJson()
+                    .getAsJsonArray("textures")) {
                 ResourceLocation name = new ResourceLocation(texture.getAsString());
-                try (InputStream in = new ResourceLocation(name.getNamespace(), "textures/particle/" + name.getPath() + ".png").open()) {
-                    float u = atlasSlot % 16 / 16.0F;
-                    float v = atlasSlot++ / 16 / 16.0F;
-                    sprites.add(new TextureAtlasSprite(name, u, u + 1.0F / 16.0F, v, v + 1.0F / 16.0F));
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException("Missing texture " + name + " for particle " + id, e);
-                }
+                new ResourceLocation(name.getNamespace(), "textures/particle/" + name.getPath() + ".png").open().close();
+                float u = atlasSlot % 16 / 16.0F;
+                float v = atlasSlot++ / 16 / 16.0F;
+                sprites.add(new TextureAtlasSprite(name, u, u + 1.0F / 16.0F, v, v + 1.0F / 16.0F));
             }
             minecraft.particleEngine.register((ParticleType) type,
                     ((ParticleEngine.SpriteParticleRegistration) registration).create(new ParticleEngine.MutableSpriteSet(sprites)));

@@ -1,8 +1,15 @@
 // Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 public class ResourceLocation {
     private final String namespace;
@@ -29,6 +36,12 @@ public class ResourceLocation {
             throw new FileNotFoundException(toString());
         }
         return in;
+    }
+
+    public JsonObject readJson() throws IOException {
+        try (Reader reader = new InputStreamReader(open(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     @Override

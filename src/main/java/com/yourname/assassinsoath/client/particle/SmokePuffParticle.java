@@ -68,7 +68,7 @@ public class SmokePuffParticle extends TextureSheetParticle {
             // Grows more slowly than the smoke bomb, closing 1% of the gap to maxSize each tick.
             this.f_107663_ += (this.maxSize - this.f_107663_) * 0.01F;
             // The sprite is re-selected every tick so that it follows the particle's age.
-            this.m_108335_(this.sprites);
+            this.m_108339_(this.sprites);
         }
     }
 

@@ -3,13 +3,9 @@ package net.minecraft.client.renderer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -21,10 +17,7 @@ public class PostChain {
     private final List<PostPass> passes = new ArrayList<>();
 
     public PostChain(ResourceLocation location) throws IOException {
-        JsonObject json;
-        try (Reader reader = new InputStreamReader(location.open(), StandardCharsets.UTF_8)) {
-            json = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        JsonObject json = location.readJson();
         Set<String> targets = new HashSet<>(List.of("minecraft:main"));
         for (JsonElement target : json.getAsJsonArray("targets")) {
             targets.add(target.isJsonObject() ? target.getAsJsonObject().get("name").getAsString() : target.getAsString());

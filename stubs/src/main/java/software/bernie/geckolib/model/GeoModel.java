@@ -3,12 +3,9 @@ package software.bernie.geckolib.model;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -30,9 +27,8 @@ public abstract class GeoModel<T extends GeoItem> {
 
     public BakedGeoModel getBakedModel(ResourceLocation location) {
         List<GeoBone> bones = new ArrayList<>();
-        try (InputStream in = location.open()) {
-            JsonObject geometry = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
+        try {
+            JsonObject geometry = location.readJson().getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
             for (JsonElement element : geometry.getAsJsonArray("bones")) {
                 bones.add(new GeoBone(element.getAsJsonObject().get("name").getAsString()));
             }

@@ -21,8 +21,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
     protected final GeoModel<T> model;
     protected T animatable;
     protected HumanoidModel<?> baseModel;
-    protected Entity currentEntity;
-    protected ItemStack currentStack;
     protected EquipmentSlot currentSlot;
     protected GeoBone head, body, rightArm, leftArm, rightLeg, leftLeg, rightBoot, leftBoot;
 
@@ -32,8 +30,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
 
     @SuppressWarnings("unchecked")
     public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
-        this.currentEntity = entity;
-        this.currentStack = stack;
         this.animatable = (T) stack.m_41720_();
         this.currentSlot = slot;
         this.baseModel = baseModel;

@@ -1,27 +1,19 @@
-// Stand-in for Minecraft's TranslatableContents.
+// Stand-in for Minecraft's TranslatableContents: resolved through every assets/*/lang/en_us.json on the classpath.
 package net.minecraft.network.chat.contents;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentContents;
+import net.minecraft.resources.ResourceLocation;
 
 public class TranslatableContents implements ComponentContents {
     private static Map<String, String> language;
@@ -47,15 +39,14 @@ public class TranslatableContents implements ComponentContents {
             language = new HashMap<>();
             try {
                 for (URL assets : Collections.list(TranslatableContents.class.getClassLoader().getResources("assets"))) {
-                    try (Stream<Path> namespaces = Files.list(Path.of(assets.toURI()))) {
-                        for (Path file : namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::exists).toList()) {
-                            try (Reader reader = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
-                                language.putAll(new Gson().<Map<String, String>>fromJson(reader, new TypeToken<Map<String, String>>() {}.getType()));
-                            }
+                    for (File namespace : new File(assets.toURI()).listFiles()) {
+                        if (new File(namespace, "lang/en_us.json").exists()) {
+                            new ResourceLocation(namespace.getName(), "lang/en_us.json").readJson().entrySet()
+                                    .forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
                         }
                     }
                 }
-            } catch (IOException | URISyntaxException e) {
+            } catch (IOException | java.net.URISyntaxException e) {
                 throw new UncheckedIOException(new IOException("Could not read the language files", e));
             }
         }
