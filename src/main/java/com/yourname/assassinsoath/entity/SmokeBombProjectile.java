@@ -47,8 +47,9 @@ public class SmokeBombProjectile extends ThrowableItemProjectile {
     }
 
     private void explode(Vec3 pos) {
-        // Client copies do nothing; only the server creates the smoke and removes the entity.
-        if (m_9236_().f_46443_) return;
+        // Client copies do nothing; only the server creates the smoke and removes the entity. A
+        // bomb already discarded by an earlier burst does nothing either.
+        if (m_9236_().f_46443_ || m_213877_()) return;
         // Owner is null when the thrower is gone or is not a living entity.
         LivingEntity owner = m_19749_() instanceof LivingEntity living ? living : null;
         SmokeBombItem.explode(m_9236_(), owner, pos);
