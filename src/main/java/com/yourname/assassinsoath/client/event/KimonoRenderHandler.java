@@ -18,10 +18,16 @@ public final class KimonoRenderHandler {
     }
 
     /**
-     * Pre is subscribed but does nothing.
+     * Before a haori wearer renders, the four arm parts are hidden so the haori's sleeves stand in
+     * for them.
      */
     @SubscribeEvent
     public static void onRenderPlayerPre(RenderPlayerEvent.Pre event) {
+        Item chestItem = event.getEntity().m_6844_(EquipmentSlot.CHEST).m_41720_();
+        if (!(chestItem instanceof KimonoArmorItem kimono) || kimono.getPiece() != KimonoArmorItem.Piece.HAORI) {
+            return;
+        }
+        setArmsVisible(event.getRenderer().m_7200_(), false);
     }
 
     @SubscribeEvent
