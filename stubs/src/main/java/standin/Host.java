@@ -214,12 +214,11 @@ public final class Host {
         mc.f_91074_ = null;
     }
 
-    public void fill(BlockState state, int x0, int y0, int z0, int x1, int y1, int z1) {
+    /** Lays a layer of blocks at height y. */
+    public void fill(BlockState state, int x0, int y, int z0, int x1, int z1) {
         for (int x = x0; x <= x1; x++) {
-            for (int y = y0; y <= y1; y++) {
-                for (int z = z0; z <= z1; z++) {
-                    level.setBlock(new BlockPos(x, y, z), state);
-                }
+            for (int z = z0; z <= z1; z++) {
+                level.setBlock(new BlockPos(x, y, z), state);
             }
         }
     }

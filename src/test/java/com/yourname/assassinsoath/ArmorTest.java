@@ -1,8 +1,6 @@
 package com.yourname.assassinsoath;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.yourname.assassinsoath.client.model.KimonoArmorModel;
 import com.yourname.assassinsoath.client.renderer.KimonoArmorRenderer;
@@ -36,10 +34,8 @@ class ArmorTest {
     void setUp() throws Exception {
         host = Host.start();
         model = host.mc.playerRenderer.m_7200_();
-        host.player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.SANDOGASA_HAT.get()));
-        host.player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.HAORI.get()));
-        host.player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ModItems.HAKAMA.get()));
-        host.player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.GETA.get()));
+        Map.of(EquipmentSlot.HEAD, ModItems.SANDOGASA_HAT, EquipmentSlot.CHEST, ModItems.HAORI, EquipmentSlot.LEGS, ModItems.HAKAMA,
+                EquipmentSlot.FEET, ModItems.GETA).forEach((slot, item) -> host.player.setItemSlot(slot, new ItemStack(item.get())));
     }
 
     @Test
@@ -54,13 +50,8 @@ class ArmorTest {
         ItemStack legs = host.player.m_6844_(EquipmentSlot.LEGS);
         KimonoArmorRenderer renderer = (KimonoArmorRenderer) IClientItemExtensions.of(legs)
                 .getHumanoidArmorModel(host.player, legs, EquipmentSlot.LEGS, model);
-        assertEquals(List.of(-0.1F, 2.0F, 0.0F), position(renderer, "armorLeftLegCloth"));
-        assertEquals(List.of(0.1F, 0.0F, 0.0F), position(renderer, "armorRightLegCloth"));
-    }
-
-    private static List<Float> position(KimonoArmorRenderer renderer, String bone) {
-        float[] at = renderer.getGeoModel().getBone(bone).orElseThrow().getPosition();
-        return List.of(Math.round(at[0] * 1000) / 1000.0F, at[1], at[2]);
+        assertArrayEquals(new float[] {-0.1F, 2.0F, 0.0F}, renderer.getGeoModel().getBone("armorLeftLegCloth").get().getPosition(), 1.0E-6F);
+        assertArrayEquals(new float[] {0.1F, 0.0F, 0.0F}, renderer.getGeoModel().getBone("armorRightLegCloth").get().getPosition(), 1.0E-6F);
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.yourname.assassinsoath;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.yourname.assassinsoath.client.EagleEyeHandler;
 import com.yourname.assassinsoath.client.particle.FootprintParticle;
@@ -26,84 +23,78 @@ class EagleEyeTest {
     private Host host;
 
     @BeforeEach
-    void setUp() throws Exception {
-        host = Host.start();
-    }
+    void setUp() throws Exception { host = Host.start(); }
 
-    private void press(int action) {
-        host.mouse(GLFW.GLFW_MOUSE_BUTTON_MIDDLE, action);
-    }
+    private void press(boolean down) { host.mouse(GLFW.GLFW_MOUSE_BUTTON_MIDDLE, down ? GLFW.GLFW_PRESS : GLFW.GLFW_RELEASE); }
 
     private float saturation() {
         PostChain chain = host.mc.f_91063_.currentEffect();
         return chain == null ? Float.NaN : chain.passes().get(0).m_110074_().m_108952_("Saturation").get();
     }
 
-    private double speed() {
-        return host.player.m_21051_(Attributes.f_22279_).getValue();
-    }
+    private void assertSpeed(double speed) { assertEquals(speed, host.player.m_21051_(Attributes.f_22279_).getValue(), 1.0E-9); }
 
     @Test
     void holdingTheMiddleButtonGreysAndSlowsAndReleasingRestores() {
-        press(GLFW.GLFW_PRESS);
+        press(true);
         float last = saturation();
         assertEquals(1.0F, last);
         for (int tick = 0; tick < 40; tick++) {
             host.tick();
             assertTrue(saturation() < last);
             last = saturation();
-            assertEquals(0.08D, speed(), 1.0E-9D);
+            assertSpeed(0.08D);
         }
         assertEquals(0.1F, last, 0.05F);
-        press(GLFW.GLFW_RELEASE);
+        press(false);
         host.tick();
         assertTrue(saturation() > last);
-        assertEquals(0.1D, speed(), 1.0E-9D);
+        assertSpeed(0.1D);
         host.ticks(150);
         assertNull(host.mc.f_91063_.currentEffect());
     }
 
     @Test
     void slowdownIsAddedOnceAndAMissedReleaseIsPolled() {
-        press(GLFW.GLFW_PRESS);
+        press(true);
         host.ticks(30);
-        assertEquals(0.08D, speed(), 1.0E-9D);
+        assertSpeed(0.08D);
         GLFW.setMouseButton(Host.WINDOW, GLFW.GLFW_MOUSE_BUTTON_MIDDLE, GLFW.GLFW_RELEASE);
         float held = saturation();
         host.tick();
-        assertEquals(0.1D, speed(), 1.0E-9D);
+        assertSpeed(0.1D);
         assertTrue(saturation() > held);
         assertFalse(EagleEyeHandler.isEagleEyeActive());
     }
 
     @Test
     void logoutAndLevelUnloadClearEverythingAtOnce() {
-        press(GLFW.GLFW_PRESS);
+        press(true);
         host.ticks(10);
         host.logout();
         assertNull(host.mc.f_91063_.currentEffect());
-        assertEquals(0.1D, speed(), 1.0E-9D);
+        assertSpeed(0.1D);
         host.ticks(10);
-        assertEquals(0.08D, speed(), 1.0E-9D);
+        assertSpeed(0.08D);
         host.unloadLevel();
         assertNull(host.mc.f_91063_.currentEffect());
-        assertEquals(0.1D, speed(), 1.0E-9D);
+        assertSpeed(0.1D);
         assertFalse(EagleEyeHandler.isEagleEyeActive());
     }
 
     @Test
     void pausingRemovesTheSlowdownAndFreezesTheFade() {
-        press(GLFW.GLFW_PRESS);
+        press(true);
         host.ticks(5);
         float held = saturation();
         host.mc.paused = true;
         host.ticks(5);
         assertEquals(held, saturation());
-        assertEquals(0.1D, speed(), 1.0E-9D);
+        assertSpeed(0.1D);
         host.mc.paused = false;
         host.tick();
         assertTrue(saturation() < held);
-        assertEquals(0.08D, speed(), 1.0E-9D);
+        assertSpeed(0.08D);
     }
 
     @Test
@@ -112,12 +103,12 @@ class EagleEyeTest {
         FootprintParticle print = (FootprintParticle) host.mc.particleEngine.particles.get(0);
         Camera camera = new Camera(new Vec3(0.5D, 3.0D, -1.0D), host.player);
         assertEquals(4, host.renderParticles(camera).size());
-        press(GLFW.GLFW_PRESS);
+        press(true);
         host.ticks(20);
         assertEquals("assassinsoath:footprint_recon", print.f_108321_.name().toString());
         assertTrue(print.f_107230_ > 0.3F && print.m_6355_(1.0F) > host.level.light);
         assertEquals(12, host.renderParticles(camera).size());
-        press(GLFW.GLFW_RELEASE);
+        press(false);
         host.ticks(150);
         assertEquals("assassinsoath:footprint", print.f_108321_.name().toString());
         assertEquals(0.3F, print.f_107230_);
@@ -133,7 +124,7 @@ class EagleEyeTest {
             }
         };
         try {
-            press(GLFW.GLFW_PRESS);
+            press(true);
             host.ticks(10);
             assertTrue(EagleEyeHandler.isEagleEyeActive());
             assertEquals(0.0F, EagleEyeHandler.getEagleEyeIntensity());

@@ -1,7 +1,6 @@
 package com.yourname.assassinsoath;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.yourname.assassinsoath.client.particle.FootprintParticle;
 
@@ -27,7 +26,7 @@ class FootprintsTest {
     @BeforeEach
     void setUp() throws Exception {
         host = Host.start();
-        host.fill(BlockState.STONE, -8, 0, -8, 8, 0, 40);
+        host.fill(BlockState.STONE, -8, 0, -8, 8, 40);
     }
 
     private LivingEntity walker(EntityType<LivingEntity> type, double x) {
@@ -48,12 +47,15 @@ class FootprintsTest {
     }
 
     @Test
-    void walkingZombieLeavesAlternatingPrintsOnTheStoneAndASlimeNone() {
+    void walkingZombieLeavesAlternatingPrintsOnTheStoneOrSlabTopAndASlimeNone() {
         walker(EntityType.ZOMBIE, 0.5D);
         walker(EntityType.SLIME, 4.5D);
+        host.fill(BlockState.SLAB, -4, 1, 0, -3, 2);
+        walker(EntityType.ZOMBIE, -3.5D).setPos(-3.5D, 1.5D, 0.5D);
         host.ticks(17);
         assertEquals(List.of(List.of(0.28D, 1.0005D, 0.81D), List.of(0.72D, 1.0005D, 1.61D), List.of(0.28D, 1.0005D, 2.41D)), prints(0.5D));
         assertEquals(List.of(), prints(4.5D));
+        assertEquals(1.5005D, prints(-3.5D).get(0).get(1));
     }
 
     @Test
@@ -71,14 +73,6 @@ class FootprintsTest {
         assertEquals(List.of(5, 3, 0, 0, 0, 0), List.of(prints(-6.5D).size(), prints(-3.5D).size(), prints(-1.5D).size(),
                 prints(2.5D).size(), prints(5.5D).size(), prints(7.5D).size()));
         assertEquals(1, host.mc.particleEngine.particles.stream().filter(p -> p.f_107214_ > 20.0D).count());
-    }
-
-    @Test
-    void printOnAHalfSlabLiesOnTheSlabsTop() {
-        host.fill(BlockState.SLAB, 0, 1, 0, 0, 1, 2);
-        walker(EntityType.ZOMBIE, 0.5D).setPos(0.5D, 1.5D, 0.5D);
-        host.tick();
-        assertEquals(1.5005D, prints(0.5D).get(0).get(1));
     }
 
     @Test

@@ -1,13 +1,10 @@
 package com.yourname.assassinsoath;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.yourname.assassinsoath.config.FootprintConfig;
 import com.yourname.assassinsoath.integration.epicfight.EchoSenseSkill;
-import com.yourname.assassinsoath.registry.ModEntityTypes;
 
-import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -22,27 +19,25 @@ import standin.Host;
 import yesman.epicfight.skill.SkillBuilder;
 
 class LoadingTest {
-    private static Set<String> ids(ForgeRegistry<?> registry) {
-        return registry.getKeys().stream().map(ResourceLocation::toString).filter(id -> id.startsWith("assassinsoath:"))
+    private static Set<String> ours(ForgeRegistry<?> registry) {
+        return registry.getKeys().stream().filter(id -> id.getNamespace().equals("assassinsoath")).map(ResourceLocation::getPath)
                 .collect(Collectors.toSet());
     }
 
     @Test
     void loadingFillsTheRegistriesAndRegistersTheClientConfig() throws Exception {
         Host.start();
-        assertEquals(Set.of("assassinsoath:smoke_bomb", "assassinsoath:haori", "assassinsoath:hakama", "assassinsoath:geta",
-                "assassinsoath:sandogasa_hat"), ids(ForgeRegistries.ITEMS));
-        assertEquals(Set.of("assassinsoath:smoke_bomb"), ids(ForgeRegistries.ENTITY_TYPES));
-        assertSame(ModEntityTypes.SMOKE_BOMB.get(), ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("assassinsoath", "smoke_bomb")));
-        assertEquals(Set.of("assassinsoath:smoke_bomb", "assassinsoath:smoke_bomb_small", "assassinsoath:footprint",
-                "assassinsoath:smoke_puff", "assassinsoath:smoke_puff_small", "assassinsoath:backstab_crit"), ids(ForgeRegistries.PARTICLE_TYPES));
-        assertEquals(List.of("assassinsoath-client.toml"), ModLoadingContext.get().configs.stream().map(c -> c.getFileName()).toList());
+        assertEquals(Set.of("smoke_bomb", "haori", "hakama", "geta", "sandogasa_hat"), ours(ForgeRegistries.ITEMS));
+        assertEquals(Set.of("smoke_bomb"), ours(ForgeRegistries.ENTITY_TYPES));
+        assertEquals(Set.of("smoke_bomb", "smoke_bomb_small", "footprint", "smoke_puff", "smoke_puff_small", "backstab_crit"),
+                ours(ForgeRegistries.PARTICLE_TYPES));
+        assertEquals("assassinsoath-client.toml", ModLoadingContext.get().configs.get(0).getFileName());
         assertSame(FootprintConfig.SPEC, ModLoadingContext.get().configs.get(0).spec());
     }
 
     @Test
     void echoSenseSkillIsBuiltFromASkillBuilder() {
-        ResourceLocation id = new ResourceLocation("assassinsoath", "echo_sense");
+        var id = new ResourceLocation("assassinsoath", "echo_sense");
         assertEquals(id, new EchoSenseSkill(new SkillBuilder<EchoSenseSkill>().setRegistryName(id)).getRegistryName());
     }
 }

@@ -1,8 +1,6 @@
 package com.yourname.assassinsoath;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.yourname.assassinsoath.client.particle.SmokeBombParticle;
 import com.yourname.assassinsoath.entity.SmokeBombProjectile;
@@ -29,7 +27,7 @@ class SmokeBombTest {
     @BeforeEach
     void setUp() throws Exception {
         host = Host.start();
-        host.fill(BlockState.STONE, -8, 0, -8, 8, 0, 8);
+        host.fill(BlockState.STONE, -8, 0, -8, 8, 8);
         bombs = new ItemStack(ModItems.SMOKE_BOMB.get(), 16);
         host.player.setItemSlot(EquipmentSlot.MAINHAND, bombs);
     }
@@ -50,9 +48,8 @@ class SmokeBombTest {
         host.ticks(5);
         assertTrue(bomb.m_213877_());
         assertEquals(60, smoke());
-        Vec3 centre = new Vec3(host.mc.particleEngine.particles.stream().mapToDouble(p -> p.f_107212_).average().orElseThrow(),
-                host.mc.particleEngine.particles.stream().mapToDouble(p -> p.f_107213_).average().orElseThrow(),
-                host.mc.particleEngine.particles.stream().mapToDouble(p -> p.f_107214_).average().orElseThrow());
+        Vec3 centre = host.mc.particleEngine.particles.stream().map(p -> new Vec3(p.f_107212_, p.f_107213_, p.f_107214_).m_82490_(1.0D / 60))
+                .reduce(Vec3.ZERO, (sum, p) -> sum.add(p.f_82479_, p.f_82480_, p.f_82481_));
         assertTrue(centre.m_82557_(new Vec3(0.5D, 1.5D, 1.3D)) < 1.5D, "smoke centred at " + centre);
         assertEquals(15, bombs.getCount());
     }

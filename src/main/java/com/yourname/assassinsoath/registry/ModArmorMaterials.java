@@ -1,7 +1,5 @@
 package com.yourname.assassinsoath.registry;
 
-import java.util.Map;
-
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ArmorItem;
@@ -9,27 +7,26 @@ import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
 
 /**
- * Cloth armor materials; the kimono takes leather's values.
+ * Cloth armor materials; the kimono takes leather's values. Per-piece values are in ArmorItem.Type
+ * order: helmet, chestplate, leggings, boots.
  */
 public enum ModArmorMaterials implements ArmorMaterial {
-    KIMONO("assassinsoath:kimono", 5, Map.of(ArmorItem.Type.HELMET, 1, ArmorItem.Type.CHESTPLATE, 3,
-            ArmorItem.Type.LEGGINGS, 2, ArmorItem.Type.BOOTS, 1), 15, 0.0F, 0.0F);
+    KIMONO("assassinsoath:kimono", 5, new int[] {1, 3, 2, 1}, 15, 0.0F, 0.0F);
 
     /**
      * The game's base durability of each piece, multiplied by the material's multiplier.
      */
-    private static final Map<ArmorItem.Type, Integer> BASE_DURABILITY = Map.of(ArmorItem.Type.HELMET, 11,
-            ArmorItem.Type.CHESTPLATE, 16, ArmorItem.Type.LEGGINGS, 15, ArmorItem.Type.BOOTS, 13);
+    private static final int[] BASE_DURABILITY = {11, 16, 15, 13};
 
     private final String name;
     private final int durabilityMultiplier;
-    private final Map<ArmorItem.Type, Integer> defense;
+    private final int[] defense;
     private final int enchantmentValue;
     private final float toughness;
     private final float knockbackResistance;
 
-    ModArmorMaterials(String name, int durabilityMultiplier, Map<ArmorItem.Type, Integer> defense, int enchantmentValue,
-            float toughness, float knockbackResistance) {
+    ModArmorMaterials(String name, int durabilityMultiplier, int[] defense, int enchantmentValue, float toughness,
+            float knockbackResistance) {
         this.name = name;
         this.durabilityMultiplier = durabilityMultiplier;
         this.defense = defense;
@@ -40,12 +37,12 @@ public enum ModArmorMaterials implements ArmorMaterial {
 
     @Override
     public int m_266425_(ArmorItem.Type type) {
-        return BASE_DURABILITY.get(type) * durabilityMultiplier;
+        return BASE_DURABILITY[type.ordinal()] * durabilityMultiplier;
     }
 
     @Override
     public int m_7366_(ArmorItem.Type type) {
-        return defense.get(type);
+        return defense[type.ordinal()];
     }
 
     @Override

@@ -30,9 +30,6 @@ public class BlockPos {
     @Override
     public int hashCode() { return (x * 31 + y) * 31 + z; }
 
-    @Override
-    public String toString() { return "BlockPos{" + x + ", " + y + ", " + z + "}"; }
-
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { super(0, 0, 0); }
 

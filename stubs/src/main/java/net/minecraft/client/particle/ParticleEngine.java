@@ -26,11 +26,7 @@ public class ParticleEngine {
     @SuppressWarnings("unchecked")
     public <T extends ParticleOptions> Particle createParticle(T options, ClientLevel level, double x, double y, double z,
             double xd, double yd, double zd) {
-        ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.getType());
-        if (provider == null) {
-            throw new IllegalStateException("No particle provider for " + options.getType());
-        }
-        Particle particle = provider.m_6966_(options, level, x, y, z, xd, yd, zd);
+        Particle particle = ((ParticleProvider<T>) providers.get(options.getType())).m_6966_(options, level, x, y, z, xd, yd, zd);
         particles.add(particle);
         return particle;
     }

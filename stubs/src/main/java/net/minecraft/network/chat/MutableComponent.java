@@ -31,7 +31,4 @@ public class MutableComponent implements Component {
 
     @Override
     public int hashCode() { return Objects.hash(contents, color); }
-
-    @Override
-    public String toString() { return getString(); }
 }

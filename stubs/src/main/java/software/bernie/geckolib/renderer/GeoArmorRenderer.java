@@ -1,7 +1,6 @@
 // Stand-in for GeckoLib's GeoArmorRenderer: its render grabs the armor bones, copies the base model's positions to them and shows the slot's bones.
 package software.bernie.geckolib.renderer;
 
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -69,17 +68,14 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
     }
 
     protected void applyBoneVisibilityBySlot(EquipmentSlot currentSlot) {
-        for (GeoBone bone : new GeoBone[] {head, body, rightArm, leftArm, rightLeg, leftLeg, rightBoot, leftBoot}) {
-            setBoneVisible(bone, false);
+        setBoneVisible(head, currentSlot == EquipmentSlot.HEAD);
+        for (GeoBone bone : new GeoBone[] {body, rightArm, leftArm}) {
+            setBoneVisible(bone, currentSlot == EquipmentSlot.CHEST);
         }
-        List<GeoBone> shown = switch (currentSlot) {
-            case HEAD -> Arrays.asList(head);
-            case CHEST -> Arrays.asList(body, rightArm, leftArm);
-            case LEGS -> Arrays.asList(rightLeg, leftLeg);
-            case FEET -> Arrays.asList(rightBoot, leftBoot);
-            default -> List.of();
-        };
-        shown.forEach(bone -> setBoneVisible(bone, true));
+        setBoneVisible(rightLeg, currentSlot == EquipmentSlot.LEGS);
+        setBoneVisible(leftLeg, currentSlot == EquipmentSlot.LEGS);
+        setBoneVisible(rightBoot, currentSlot == EquipmentSlot.FEET);
+        setBoneVisible(leftBoot, currentSlot == EquipmentSlot.FEET);
     }
 
     protected void setBoneVisible(GeoBone bone, boolean visible) {

@@ -24,9 +24,7 @@ public abstract class Projectile extends Entity {
     public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float speed, float inaccuracy) {
         Vec3 direction = new Vec3(-Mth.m_14031_(yRot * DEGREES) * Mth.m_14089_(xRot * DEGREES),
                 -Mth.m_14031_((xRot + roll) * DEGREES), Mth.m_14089_(yRot * DEGREES) * Mth.m_14089_(xRot * DEGREES)).m_82541_();
-        double spread = 0.0075D * inaccuracy;
-        Vec3 velocity = direction.add(m_9236_().random.nextGaussian() * spread, m_9236_().random.nextGaussian() * spread,
-                m_9236_().random.nextGaussian() * spread).m_82490_(speed);
+        Vec3 velocity = direction.m_82490_(speed);
         Vec3 carried = shooter.m_20184_();
         setDeltaMovement(velocity.add(carried.f_82479_, shooter.m_20096_() ? 0.0D : carried.f_82480_, carried.f_82481_));
     }

@@ -47,19 +47,14 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
         setDeltaMovement(motion.m_82490_(0.99D).add(0.0D, -0.03D, 0.0D));
     }
 
-    /** The first entity, other than this and its owner, whose box (grown by 0.3) the segment enters. */
+    /** An entity, other than this and its owner, whose box (grown by 0.3) the segment enters. */
     private Entity findEntity(Vec3 from, Vec3 to) {
-        int steps = Math.max(1, (int) Math.ceil(Math.sqrt(to.m_82557_(from)) / Level.CLIP_STEP));
-        for (int i = 0; i <= steps; i++) {
-            double t = (double) i / steps;
-            Vec3 p = from.add((to.f_82479_ - from.f_82479_) * t, (to.f_82480_ - from.f_82480_) * t, (to.f_82481_ - from.f_82481_) * t);
-            for (Entity entity : m_9236_().entities()) {
-                double half = entity.m_20205_() / 2.0D + 0.3D;
-                if (entity != this && entity != m_19749_() && entity.m_6084_() && !entity.m_5833_()
-                        && Math.abs(p.f_82479_ - entity.m_20185_()) <= half && Math.abs(p.f_82481_ - entity.m_20189_()) <= half
-                        && p.f_82480_ >= entity.m_20186_() - 0.3D && p.f_82480_ <= entity.m_20186_() + entity.m_6095_().height + 0.3D) {
-                    return entity;
-                }
+        for (Entity entity : m_9236_().entities()) {
+            double half = entity.m_20205_() / 2.0D + 0.3D;
+            if (entity != this && entity != m_19749_() && entity.m_6084_() && !entity.m_5833_() && Level.firstPoint(from, to,
+                    p -> Math.abs(p.f_82479_ - entity.m_20185_()) <= half && Math.abs(p.f_82481_ - entity.m_20189_()) <= half
+                            && p.f_82480_ >= entity.m_20186_() - 0.3D && p.f_82480_ <= entity.m_20186_() + entity.m_6095_().height + 0.3D) != null) {
+                return entity;
             }
         }
         return null;

@@ -7,17 +7,15 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
-    public static final BlockState AIR = new BlockState("air", 0.0D, true);
-    public static final BlockState STONE = new BlockState("stone", 1.0D, true);
-    public static final BlockState SLAB = new BlockState("slab", 0.5D, true);
-    public static final BlockState WATER = new BlockState("water", 0.0D, false);
+    public static final BlockState AIR = new BlockState(0.0D, true);
+    public static final BlockState STONE = new BlockState(1.0D, true);
+    public static final BlockState SLAB = new BlockState(0.5D, true);
+    public static final BlockState WATER = new BlockState(0.0D, false);
 
-    private final String name;
     private final VoxelShape shape;
     private final FluidState fluid;
 
-    private BlockState(String name, double height, boolean dry) {
-        this.name = name;
+    private BlockState(double height, boolean dry) {
         this.shape = new VoxelShape(height);
         this.fluid = new FluidState(dry);
     }
@@ -27,7 +25,4 @@ public class BlockState {
     public FluidState m_60819_() { return fluid; }
 
     public VoxelShape m_60812_(Level level, BlockPos pos) { return shape; }
-
-    @Override
-    public String toString() { return name; }
 }
