@@ -2,13 +2,13 @@
 package standin;
 
 import com.yourname.assassinsoath.client.particle.FootprintParticle;
-import com.yourname.assassinsoath.client.particle.SmokeBombParticle;
 import com.yourname.assassinsoath.integration.epicfight.EchoSenseSkill;
 import com.yourname.assassinsoath.registry.ModItems;
 import com.yourname.assassinsoath.registry.ModParticleTypes;
 import com.yourname.assassinsoath.registry.ModParticles;
 import com.yourname.assassinsoath.util.StealthUtils;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -24,10 +24,13 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.lwjgl.glfw.GLFW;
+
+import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
 import yesman.epicfight.skill.SkillBuilder;
 
@@ -61,9 +64,10 @@ public final class Example {
             walker.setDeltaMovement(new Vec3(0.0D, 0.0D, 0.1D));
         }
         host.ticks(40);
-        for (Particle p : host.mc.particleEngine.particles) {
-            System.out.println((p.f_107212_ < 2.0D ? "zombie" : "slime") + " footprint at " + new Vec3(p.f_107212_, p.f_107213_, p.f_107214_));
-        }
+        List<Particle> prints = host.mc.particleEngine.particles;
+        System.out.println("zombie footprints: " + prints.stream().filter(p -> p.f_107212_ < 2.0D).count() + ", slime footprints: "
+                + prints.stream().filter(p -> p.f_107212_ > 2.0D).count());
+        prints.forEach(p -> System.out.println("footprint at " + new Vec3(p.f_107212_, p.f_107213_, p.f_107214_)));
 
         System.out.println("== Eagle Eye");
         host.mouse(GLFW.GLFW_MOUSE_BUTTON_MIDDLE, GLFW.GLFW_PRESS);
@@ -87,8 +91,10 @@ public final class Example {
         for (var bomb = host.server.entities().get(0); bomb.m_6084_(); host.tick()) {
             System.out.println("bomb at " + bomb.position());
         }
-        System.out.println("smoke particles: " + host.mc.particleEngine.particles.stream().filter(p -> p instanceof SmokeBombParticle)
-                .count() + "; left in hand: " + host.player.m_21205_().getCount());
+        List<Particle> smoke = host.mc.particleEngine.particles;
+        System.out.println(smoke.size() + " smoke particles around " + smoke.stream().map(p -> new Vec3(p.f_107212_, p.f_107213_, p.f_107214_))
+                .reduce(Vec3.ZERO, (sum, p) -> sum.add(p.f_82479_ / smoke.size(), p.f_82480_ / smoke.size(), p.f_82481_ / smoke.size()))
+                + "; left in hand: " + host.player.m_21205_().getCount());
 
         System.out.println("== Armor");
         for (var worn : Map.of(EquipmentSlot.HEAD, ModItems.SANDOGASA_HAT, EquipmentSlot.CHEST, ModItems.HAORI, EquipmentSlot.LEGS,
@@ -96,6 +102,11 @@ public final class Example {
             host.player.setItemSlot(worn.getKey(), new ItemStack(worn.getValue().get()));
         }
         host.mc.playerRenderer.render(host.player).forEach((part, drawn) -> System.out.println(part + ": " + drawn));
+        ItemStack legs = host.player.m_6844_(EquipmentSlot.LEGS);
+        var hakama = (GeoArmorRenderer<?>) IClientItemExtensions.of(legs).getHumanoidArmorModel(host.player, legs, EquipmentSlot.LEGS, null);
+        for (String cloth : List.of("armorLeftLegCloth", "armorRightLegCloth")) {
+            System.out.println(cloth + " at " + Arrays.toString(hakama.getGeoModel().getBone(cloth).get().getPosition()));
+        }
 
         System.out.println("== Stealth");
         host.player.m_6844_(EquipmentSlot.CHEST).getTooltipLines(host.player).forEach(line -> System.out.println("| " + line.getString()));

@@ -167,15 +167,18 @@ public final class Host {
             if (registration == null) {
                 throw new IllegalStateException("No particle provider registered for " + id);
             }
-            // A missing definition or texture fails loading, naming the file.
             List<TextureAtlasSprite> sprites = new ArrayList<>();
-            for (JsonElement texture : new ResourceLocation(id.getNamespace(), "particles/" + id.getPath() + ".json").readJson()
-                    .getAsJsonArray("textures")) {
-                ResourceLocation name = new ResourceLocation(texture.getAsString());
-                new ResourceLocation(name.getNamespace(), "textures/particle/" + name.getPath() + ".png").open().close();
-                float u = atlasSlot % 16 / 16.0F;
-                float v = atlasSlot++ / 16 / 16.0F;
-                sprites.add(new TextureAtlasSprite(name, u, u + 1.0F / 16.0F, v, v + 1.0F / 16.0F));
+            try {
+                for (JsonElement texture : new ResourceLocation(id.getNamespace(), "particles/" + id.getPath() + ".json").readJson()
+                        .getAsJsonArray("textures")) {
+                    ResourceLocation name = new ResourceLocation(texture.getAsString());
+                    new ResourceLocation(name.getNamespace(), "textures/particle/" + name.getPath() + ".png").open().close();
+                    float u = atlasSlot % 16 / 16.0F;
+                    float v = atlasSlot++ / 16 / 16.0F;
+                    sprites.add(new TextureAtlasSprite(name, u, u + 1.0F / 16.0F, v, v + 1.0F / 16.0F));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("Missing definition or texture for particle type " + id, e);
             }
             minecraft.particleEngine.register((ParticleType) type,
                     ((ParticleEngine.SpriteParticleRegistration) registration).create(new ParticleEngine.MutableSpriteSet(sprites)));

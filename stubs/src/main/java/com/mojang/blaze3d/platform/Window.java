@@ -1,10 +1,5 @@
-// Stand-in for blaze3d's Window.
+// Stand-in for blaze3d's Window: only its GLFW handle (m_85439_).
 package com.mojang.blaze3d.platform;
 
-public class Window {
-    private final long handle;
-
-    public Window(long handle) { this.handle = handle; }
-
-    public long m_85439_() { return handle; }
+public record Window(long m_85439_) {
 }

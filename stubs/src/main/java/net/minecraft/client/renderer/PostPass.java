@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's PostPass.
+// Stand-in for Minecraft's PostPass: one pass of a post chain and its effect (m_110074_).
 package net.minecraft.client.renderer;
 
-public class PostPass {
-    private final EffectInstance effect;
-
-    public PostPass(EffectInstance effect) { this.effect = effect; }
-
-    public EffectInstance m_110074_() { return effect; }
+public record PostPass(EffectInstance m_110074_) {
 }
