@@ -10,7 +10,6 @@ public class BlockState {
     public static final BlockState AIR = new BlockState(0.0D, true);
     public static final BlockState STONE = new BlockState(1.0D, true);
     public static final BlockState SLAB = new BlockState(0.5D, true);
-    public static final BlockState WATER = new BlockState(0.0D, false);
 
     private final VoxelShape shape;
     private final FluidState fluid;
