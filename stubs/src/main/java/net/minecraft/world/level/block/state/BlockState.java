@@ -7,16 +7,16 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
-    public static final BlockState AIR = new BlockState(0.0D, true);
-    public static final BlockState STONE = new BlockState(1.0D, true);
-    public static final BlockState SLAB = new BlockState(0.5D, true);
+    public static final BlockState AIR = new BlockState(0.0D);
+    public static final BlockState STONE = new BlockState(1.0D);
+    public static final BlockState SLAB = new BlockState(0.5D);
 
     private final VoxelShape shape;
     private final FluidState fluid;
 
-    private BlockState(double height, boolean dry) {
+    private BlockState(double height) {
         this.shape = new VoxelShape(height);
-        this.fluid = new FluidState(dry);
+        this.fluid = new FluidState(true);
     }
 
     public boolean m_60795_() { return this == AIR; }
