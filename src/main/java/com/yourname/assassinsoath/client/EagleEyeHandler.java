@@ -254,12 +254,12 @@ public final class EagleEyeHandler {
             EffectInstance effect = pass.m_110074_();
             // Tries one lookup and then the other for the same "Saturation" name. The first
             // non-null result is used.
-            Object uniform = effect.m_108952_("Saturation");
+            AbstractUniform uniform = effect.m_108952_("Saturation");
             if (uniform == null) {
                 uniform = effect.m_108960_("Saturation");
             }
             if (uniform != null) {
-                saturationUniform = (AbstractUniform) uniform;
+                saturationUniform = uniform;
                 LOGGER.debug("Located EagleEye uniforms on shader {}", effect.m_172571_());
                 break;
             }
