@@ -38,10 +38,9 @@ public final class KimonoRenderHandler {
         if (!(chestItem instanceof KimonoArmorItem kimono) || kimono.getPiece() != KimonoArmorItem.Piece.HAORI) {
             return;
         }
-        PlayerModel<?> model = event.getRenderer().m_7200_();
         // After rendering, the four arm parts are made visible again so the shared player model
         // keeps its arms for later renders.
-        setArmsVisible(model, true);
+        setArmsVisible(event.getRenderer().m_7200_(), true);
     }
 
     private static void setArmsVisible(PlayerModel<?> model, boolean visible) {
