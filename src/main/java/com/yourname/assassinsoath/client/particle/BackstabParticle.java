@@ -55,7 +55,7 @@ public class BackstabParticle extends TextureSheetParticle {
         if (!this.f_107220_) {
             // Outward push fades over the lifetime, from 0.02 per tick at birth to 0.01 at the
             // end.
-            double progress = (double) this.f_107224_ / (double) this.f_107225_;
+            double progress = (double) this.f_107224_ / this.f_107225_;
             double acceleration = 0.01D + (1.0D - progress) * 0.01D;
             this.f_107215_ += this.outwardDirection.f_82479_ * acceleration;
             this.f_107217_ += this.outwardDirection.f_82481_ * acceleration;

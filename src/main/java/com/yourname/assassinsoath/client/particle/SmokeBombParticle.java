@@ -54,7 +54,7 @@ public class SmokeBombParticle extends TextureSheetParticle {
         super.m_5989_();
 
         if (!this.f_107220_) {
-            float progress = (float)this.f_107224_ / (float)this.f_107225_;
+            float progress = (float)this.f_107224_ / this.f_107225_;
             float fadeIn = Math.min(progress * 1.5F, 1.0F);
             // The fade-in reaches 1 at two thirds of the lifetime. The fade-out starts at 0.6 and
             // is still 0.5 at the end, so the alpha ends near 0.7 and never drops below 0.4.

@@ -59,7 +59,7 @@ public class SmokePuffParticle extends TextureSheetParticle {
         super.m_5989_();
 
         if (!this.f_107220_) {
-            float progress = (float)this.f_107224_ / (float)this.f_107225_;
+            float progress = (float)this.f_107224_ / this.f_107225_;
             float fadeIn = Math.min(progress * 1.7F, 1.0F);
             // The fade-in is complete at about 0.59 of the lifetime. The fade-out from 0.65 leaves
             // 0.51 at the end, so the alpha ends near 0.63 with a floor of 0.35.
