@@ -50,7 +50,7 @@ public class FootprintParticle extends TextureSheetParticle {
     private final TextureAtlasSprite reconSprite;
     private final float yawRadians;
 
-    private float vanillaAlpha;
+    private float normalAlpha;
     private float reconBlend;
 
     // The horizontal velocity carries the facing direction and the vertical velocity the entity width.
@@ -66,7 +66,7 @@ public class FootprintParticle extends TextureSheetParticle {
         // facing.
         this.yawRadians = (float) Math.atan2(vx, vz);
 
-        this.vanillaAlpha = BASE_ALPHA;
+        this.normalAlpha = BASE_ALPHA;
         this.f_107230_ = BASE_ALPHA;
         this.f_107229_ = DEFAULT_COLOR;
         this.f_107228_ = DEFAULT_COLOR;
@@ -117,23 +117,23 @@ public class FootprintParticle extends TextureSheetParticle {
 
         // Full opacity for the first half of the lifetime, then a linear fade out.
         if (this.f_107224_ <= this.f_107225_ / 2) {
-            this.vanillaAlpha = BASE_ALPHA;
+            this.normalAlpha = BASE_ALPHA;
         } else {
             float progress = (float)(this.f_107224_ - this.f_107225_ / 2) / (this.f_107225_ / 2);
-            this.vanillaAlpha = Math.max(0.0F, BASE_ALPHA * (1.0F - progress));
+            this.normalAlpha = Math.max(0.0F, BASE_ALPHA * (1.0F - progress));
         }
 
         // Below BLEND_EPSILON the normal look is restored exactly, so a tiny leftover blend never
         // tints the footprint.
         if (this.reconBlend > BLEND_EPSILON) {
-            this.f_107230_ = Mth.m_14179_(this.reconBlend, this.vanillaAlpha, RECON_ALPHA);
+            this.f_107230_ = Mth.m_14179_(this.reconBlend, this.normalAlpha, RECON_ALPHA);
             float lighten = Mth.m_14179_(this.reconBlend, DEFAULT_COLOR, RECON_LIGHTNESS);
             this.f_107229_ = lighten;
             this.f_107228_ = lighten;
             this.f_107227_ = lighten;
             this.m_108337_(this.reconSprite);
         } else {
-            this.f_107230_ = this.vanillaAlpha;
+            this.f_107230_ = this.normalAlpha;
             this.f_107229_ = DEFAULT_COLOR;
             this.f_107228_ = DEFAULT_COLOR;
             this.f_107227_ = DEFAULT_COLOR;
